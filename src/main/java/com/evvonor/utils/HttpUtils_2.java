@@ -22,7 +22,7 @@ public class HttpUtils_2 {
     private static final String pay_verify_url = "payment/createorderid/";
 
     public static String getBaseUrl() {
-        return "http://android.x.example/";
+        return System.getProperty("evvonor.baseUrl", "http://android.x.example/");
     }
 
     public static String getLoginVerify() {

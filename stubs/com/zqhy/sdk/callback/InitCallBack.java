@@ -1,0 +1,7 @@
+// Stand-in for the channel SDK's callback (a sign-in and billing service is not rebuilt here).
+package com.zqhy.sdk.callback;
+
+public interface InitCallBack {
+    void onInitSuccess();
+    void onInitFailure(String msg);
+}
