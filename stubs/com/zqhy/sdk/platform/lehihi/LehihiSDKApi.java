@@ -54,7 +54,7 @@ public class LehihiSDKApi {
 
     public void pay(Activity activity, PayParams params, PayCallBack callBack) {
         Log.i(TAG, "pay amount=" + params.amount + " serverid=" + params.serverid
-                + " extendsinfo=" + params.extendsinfo + " paid=" + paid);
+                + " extendsinfo=" + params.extendsinfo + " answered " + (paid ? "paid" : "unpaid"));
         if (paid) {
             callBack.onPaySuccess(params.extendsinfo);
         } else {
