@@ -22,7 +22,7 @@ public class HttpUtils_2 {
     private static final String pay_verify_url = "payment/createorderid/";
 
     public static String getBaseUrl() {
-        return System.getProperty("evvonor.baseUrl", "http://android.x.example/");
+        return System.getProperty("evvonor.baseUrl", "https://android.x.example/");
     }
 
     public static String getLoginVerify() {
@@ -50,6 +50,7 @@ public class HttpUtils_2 {
                 HttpEntity entity = mHttpResponse.getEntity();
                 result = EntityUtils.toString(entity);
             }
+            mHttpClient.getConnectionManager().shutdown();
         }
         return result;
     }
@@ -75,6 +76,7 @@ public class HttpUtils_2 {
                 HttpEntity entity = mHttpResponse.getEntity();
                 result = EntityUtils.toString(entity);
             }
+            mHttpClient.getConnectionManager().shutdown();
         }
         return result;
     }

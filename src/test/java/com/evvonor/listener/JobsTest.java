@@ -17,6 +17,7 @@ import backend.BackEndServer;
 
 import com.evvonor.config.AppConfig;
 import com.evvonor.manager.EvvoNor;
+import com.evvonor.utils.HttpUtils_2;
 import com.garveno.guaji.qinglt.MainActivity;
 import com.unity3d.player.UnityPlayer;
 import com.zqhy.sdk.platform.lehihi.LehihiSDKApi;
@@ -142,6 +143,14 @@ public class JobsTest {
         login();
         assertEquals(16, AppConfig.tokenKey.length());
         assertEquals(AppConfig.guid, action("login", "success").get("guid"));
+
+        String setting = System.clearProperty("evvonor.baseUrl");
+        try {
+            assertTrue(HttpUtils_2.getLoginVerify().startsWith("https://"));
+            assertTrue(HttpUtils_2.getPayVerify().startsWith("https://"));
+        } finally {
+            System.setProperty("evvonor.baseUrl", setting);
+        }
     }
 
     @Test
