@@ -1,10 +1,10 @@
 // Small working replacement for the SDK's own back end, which can't be had here: a JDK HTTP server
-// on loopback, at the port of HttpUtils_2.getBaseUrl() (system property evvonor.baseUrl). It checks
+// on loopback, at the port of HttpUtils.getBaseUrl() (system property evvonor.baseUrl). It checks
 // logins, checks an order's sign with its own copy of the game key and creates the order, and keeps
 // and prints every action logged to it. Started and stopped by the example and the tests.
 package backend;
 
-import com.evvonor.utils.HttpUtils_2;
+import com.evvonor.utils.HttpUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,7 +34,7 @@ public class BackEndServer {
     private static String gameKey;
 
     public static synchronized void start(String key) throws IOException {
-        URI base = URI.create(HttpUtils_2.getBaseUrl());
+        URI base = URI.create(HttpUtils.getBaseUrl());
         gameKey = key;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), base.getPort()), 0);
         server.createContext(base.getPath(), exchange -> {

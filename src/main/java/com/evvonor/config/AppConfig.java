@@ -1,6 +1,6 @@
 package com.evvonor.config;
 
-import com.evvonor.utils.HttpUtils_2;
+import com.evvonor.utils.HttpUtils;
 
 public class AppConfig {
     public static String SDK_VERSION = "";
@@ -12,5 +12,5 @@ public class AppConfig {
     public static int GAMESCREEN = 0;
     public static String tokenKey = "";
     public static String guid = "";
-    public static String PayUrl = HttpUtils_2.getPayVerify();
+    public static String PayUrl = HttpUtils.getPayVerify();
 }

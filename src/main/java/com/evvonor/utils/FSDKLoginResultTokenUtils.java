@@ -25,7 +25,7 @@ public class FSDKLoginResultTokenUtils {
         params.add(new BasicNameValuePair("union_id", platId));
         params.add(new BasicNameValuePair("game_id", AppConfig.GAMEID));
 
-        new TaskUtils(activity, HttpUtils_2.getLoginVerify(), params, true, "登录验证中...") {
+        new TaskUtils(activity, HttpUtils.getLoginVerify(), params, true, "登录验证中...") {
             @Override
             protected void onPostExecute(String answer) {
                 super.onPostExecute(answer);

@@ -29,6 +29,6 @@ public class NetworkLogUtils {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             pairs.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
         }
-        new TaskUtils(context, HttpUtils_2.getBaseUrl() + log_url, pairs, false, null).run();
+        new TaskUtils(context, HttpUtils.getBaseUrl() + log_url, pairs, false, null).run();
     }
 }

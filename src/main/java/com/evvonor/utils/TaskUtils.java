@@ -45,7 +45,7 @@ public class TaskUtils extends AsyncTask<Void, Void, String> implements Runnable
     protected String doInBackground(Void... arg0) {
         String jSonString = null;
         try {
-            jSonString = HttpUtils_2.post(url, params);
+            jSonString = HttpUtils.post(url, params);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ import backend.BackEndServer;
 
 import com.evvonor.config.AppConfig;
 import com.evvonor.manager.EvvoNor;
-import com.evvonor.utils.HttpUtils_2;
+import com.evvonor.utils.HttpUtils;
 import com.garveno.guaji.qinglt.MainActivity;
 import com.unity3d.player.UnityPlayer;
 import com.zqhy.sdk.platform.lehihi.LehihiSDKApi;
@@ -146,8 +146,8 @@ public class JobsTest {
 
         String setting = System.clearProperty("evvonor.baseUrl");
         try {
-            assertTrue(HttpUtils_2.getLoginVerify().startsWith("https://"));
-            assertTrue(HttpUtils_2.getPayVerify().startsWith("https://"));
+            assertTrue(HttpUtils.getLoginVerify().startsWith("https://"));
+            assertTrue(HttpUtils.getPayVerify().startsWith("https://"));
         } finally {
             System.setProperty("evvonor.baseUrl", setting);
         }

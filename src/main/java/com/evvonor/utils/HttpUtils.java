@@ -14,9 +14,9 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
-public class HttpUtils_2 {
+public class HttpUtils {
 
-    private static final String TAG = HttpUtils_2.class.getSimpleName();
+    private static final String TAG = HttpUtils.class.getSimpleName();
 
     private static final String login_verify_url = "login/checkchannel/";
     private static final String pay_verify_url = "payment/createorderid/";
