@@ -55,7 +55,7 @@ public abstract class SDKInterface {
     public void init(Activity act, FInitListener initListener) {
 
         if (!NetWorkIsUseUtils.isNetworkAvailable(act)) {
-            Toast.makeText(act, "网络连接失败，请检查网络配置!", 0).show();
+            Toast.makeText(act, "网络连接失败，请检查网络配置!", Toast.LENGTH_SHORT).show();
         } else {
             initActivity = act;
             mInitListener = initListener;
@@ -90,7 +90,7 @@ public abstract class SDKInterface {
 
     public void login(Activity act) {
         if (!isInit) {
-            Toast.makeText(act, "还未初始化", 0).show();
+            Toast.makeText(act, "还未初始化", Toast.LENGTH_SHORT).show();
         } else {
             loginActivity = act;
             fsdkLogin();
@@ -144,9 +144,9 @@ public abstract class SDKInterface {
 
     public void pay(Activity act, FPayInfos payInfo) {
         if (!isloginSuccess) {
-            Toast.makeText(act, "还未登录", 0).show();
+            Toast.makeText(act, "还未登录", Toast.LENGTH_SHORT).show();
         } else if (payInfo.getNotifyUrl().contains("?")) {
-            Toast.makeText(act, "不能含有参数和特殊字符", 0).show();
+            Toast.makeText(act, "不能含有参数和特殊字符", Toast.LENGTH_SHORT).show();
         } else {
             payActivity = act;
             this.payInfo = payInfo;
@@ -207,7 +207,7 @@ public abstract class SDKInterface {
                 super.onPostExecute(result);
 
                 if (TextUtils.isEmpty(result)) {
-                    Toast.makeText(payActivity, "订单验证参数为空！", 0).show();
+                    Toast.makeText(payActivity, "订单验证参数为空！", Toast.LENGTH_SHORT).show();
                     payLogPort("failed");
                 } else {
                     MyLog.d(TAG, "获取订单返回信息 [" + result, MyLog.getLine());
@@ -229,7 +229,7 @@ public abstract class SDKInterface {
                             orderId = params.get("order_id");
                             fsdkPay(params);
                         } else {
-                            Toast.makeText(payActivity, "订单验证参数有误！", 0)
+                            Toast.makeText(payActivity, "订单验证参数有误！", Toast.LENGTH_SHORT)
                                     .show();
                             payLogPort("failed");
                         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 
+import com.evvonor.app.NetConfig;
 import com.evvonor.bean.FRolerInfo;
 import com.evvonor.config.AppConfig;
 import com.evvonor.listener.SDKInterface;
@@ -146,12 +147,12 @@ public class EvvoNor extends SDKInterface {
 
     @Override
     protected String getPlatId(Context activity) {
-        return "24";
+        return NetConfig.UNION_ID;
     }
 
     @Override
     protected String getCompanyId() {
-        return "24";
+        return NetConfig.COMPANY_ID;
     }
 
     @Override
