@@ -115,11 +115,11 @@ public class EvvoNor extends SDKInterface {
     }
 
     @Override
-    protected void fsdkPay(Map<String, String> jsonObject) {
+    protected void fsdkPay(Map<String, String> params) {
         PayParams payParams = new PayParams();
         payParams.username = username;
         payParams.token = token;
-        payParams.amount = Double.valueOf(jsonObject.get("money")).floatValue();
+        payParams.amount = Double.valueOf(params.get("money")).floatValue();
         payParams.serverid = payInfo.getServerId();
         payParams.extendsinfo = orderId;
         LehihiSDKApi.getInstance().pay(payActivity, payParams, new PayCallBack() {
@@ -183,7 +183,7 @@ public class EvvoNor extends SDKInterface {
     }
 
     @Override
-    protected String getPaySign(String jsonObject) {
+    protected String getPaySign(String sign) {
         return null;
     }
 
@@ -198,7 +198,7 @@ public class EvvoNor extends SDKInterface {
     }
 
     @Override
-    public void floatApi(Activity activity, boolean Status) {
+    public void floatApi(Activity activity, boolean isShow) {
         
     }
 
