@@ -315,7 +315,7 @@ public abstract class SDKInterface {
         builder.setMessage("是否要退出游戏?");
         builder.setTitle("温馨提示");
         builder.setPositiveButton("确定",
-                new android.content.DialogInterface.OnClickListener() {
+                new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
