@@ -44,13 +44,10 @@ public class MainActivity extends UnityPlayerActivity{
 
 			@Override
 			public void onLoginSuccess(FUserInfo userInfo) { 
-				String loginType = userInfo.getLoginType();
-				if (loginType == null) {
-					String token = userInfo.getToken();
-					UnityPlayer.UnitySendMessage("Driver", "LoginCallBack", token);
+				if (userInfo.getLoginType() == null) {
+					UnityPlayer.UnitySendMessage("Driver", "LoginCallBack", userInfo.getToken());
 				} else {
-					String token = userInfo.getToken();
-					UnityPlayer.UnitySendMessage("Driver", "SDKCallBack", token);
+					UnityPlayer.UnitySendMessage("Driver", "SDKCallBack", userInfo.getToken());
 				}
 			}
 
@@ -202,8 +199,7 @@ public class MainActivity extends UnityPlayerActivity{
 
 	}
 	public void showAccountCenter() {
-		boolean isSupportUC =  EvvoNor.getInstance().IsSupportUserCenter();
-		if(isSupportUC==true)
+		if(EvvoNor.getInstance().IsSupportUserCenter())
 		{
 			EvvoNor.getInstance().showAccountCenter(activity);
 		}else{
