@@ -1,13 +1,13 @@
 package com.garveno.guaji.qinglt;
 
-import static com.evvonor.listener.JobsTest.action;
-import static com.evvonor.listener.JobsTest.await;
-import static com.evvonor.listener.JobsTest.messages;
+import static com.evvonor.listener.MainActivityTest.action;
+import static com.evvonor.listener.MainActivityTest.await;
+import static com.evvonor.listener.MainActivityTest.messages;
 
 import backend.BackEndServer;
 
 import com.evvonor.config.AppConfig;
-import com.evvonor.listener.JobsTest;
+import com.evvonor.listener.MainActivityTest;
 import com.unity3d.player.UnityPlayer;
 import com.zqhy.sdk.platform.lehihi.LehihiSDKApi;
 
@@ -45,7 +45,7 @@ public class Example {
 
     @Test
     public void run() throws Exception {
-        BackEndServer.start(JobsTest.GAME_KEY);
+        BackEndServer.start(MainActivityTest.GAME_KEY);
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             report();

@@ -39,9 +39,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs, started from MainActivity as Android and the game's scripts start them. */
+/** MainActivity, started and called as Android and the game's scripts do. */
 @RunWith(org.robolectric.RobolectricTestRunner.class)
-public class JobsTest {
+public class MainActivityTest {
     /** The back end's copy of the game key: the manifest's F_GAMEKEY. */
     public static final String GAME_KEY = "qinglt_game_key";
 
